@@ -1,0 +1,158 @@
+package fr.lorlerex.suiviobsmer.entity;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.nuiton.topia.TopiaException;
+import org.nuiton.topia.persistence.TopiaDAO;
+import org.nuiton.topia.persistence.TopiaDAOImpl;
+
+public abstract class BoatDAOAbstract<E extends Boat> extends TopiaDAOImpl<E> implements TopiaDAO<E> {
+
+    /**
+     * The cast is unchecked: queries run against Boat whatever subtype E is.
+     */
+    public Class<E> getEntityClass() {
+        return (Class<E>) Boat.class;
+    }
+
+    /**
+     * Calendars, eligibility rows and contacts whose boat property is this entity get boat set to
+     * null before the boat itself is deleted, so none of them keeps a reference to the removed
+     * row.
+     */
+    @Override
+    public void delete(E entity) throws TopiaException {
+        // detach dependent entities before deleting the boat
+        // manage ActivityCalendar, set boat to null
+        {
+            List<ActivityCalendar> lActivityCalendar = getContext().getDAO(ActivityCalendar.class).findAllByProperties("boat", entity);
+            for (ActivityCalendar item:lActivityCalendar) {
+                item.setBoat(null);
+            }
+        }
+        // manage ElligibleBoat, set boat to null
+        {
+            List<ElligibleBoat> lElligibleBoat = getContext().getDAO(ElligibleBoat.class).findAllByProperties("boat", entity);
+            for (ElligibleBoat item:lElligibleBoat) {
+                item.setBoat(null);
+            }
+        }
+        {
+            List<Contact> lContact = getContext().getDAO(Contact.class).findAllByProperties("boat", entity);
+            for (Contact item:lContact) {
+                item.setBoat(null);
+            }
+        }
+        super.delete(entity);
+    }
+
+    /**
+     * findBy variants return a single match; findAllBy variants return every match on the same
+     * property.
+     */
+    public E findByImmatriculation(int value) throws TopiaException {
+        E result = findByProperty("immatriculation", value);
+        return result;
+    }
+
+    public List<E> findAllByImmatriculation(int value) throws TopiaException {
+        List<E> result = findAllByProperty("immatriculation", value);
+        return result;
+    }
+
+    public E findByName(String value) throws TopiaException {
+        E result = findByProperty("name", value);
+        return result;
+    }
+
+    public List<E> findAllByName(String value) throws TopiaException {
+        List<E> result = findAllByProperty("name", value);
+        return result;
+    }
+
+    public E findByDistrictCode(String value) throws TopiaException {
+        E result = findByProperty("districtCode", value);
+        return result;
+    }
+
+    public List<E> findAllByDistrictCode(String value) throws TopiaException {
+        List<E> result = findAllByProperty("districtCode", value);
+        return result;
+    }
+
+    public E findByBoatLength(int value) throws TopiaException {
+        E result = findByProperty("boatLength", value);
+        return result;
+    }
+
+    public List<E> findAllByBoatLength(int value) throws TopiaException {
+        List<E> result = findAllByProperty("boatLength", value);
+        return result;
+    }
+
+    public E findByBuildYear(int value) throws TopiaException {
+        E result = findByProperty("buildYear", value);
+        return result;
+    }
+
+    public List<E> findAllByBuildYear(int value) throws TopiaException {
+        List<E> result = findAllByProperty("buildYear", value);
+        return result;
+    }
+
+    public E findByActive(boolean value) throws TopiaException {
+        E result = findByProperty("active", value);
+        return result;
+    }
+
+    public List<E> findAllByActive(boolean value) throws TopiaException {
+        List<E> result = findAllByProperty("active", value);
+        return result;
+    }
+
+    public E findByShipOwner(ShipOwner value) throws TopiaException {
+        E result = findByProperty("shipOwner", value);
+        return result;
+    }
+
+    public List<E> findAllByShipOwner(ShipOwner value) throws TopiaException {
+        List<E> result = findAllByProperty("shipOwner", value);
+        return result;
+    }
+
+    /**
+     * The varargs are wrapped with Arrays.asList: a call with no arguments passes an empty list,
+     * while an explicit null array fails there.
+     */
+    public E findContainsCompany(Company... value) throws TopiaException {
+        E result = findContainsProperties("company", Arrays.asList(value));
+        return result;
+    }
+
+    public List<E> findAllContainsCompany(Company... value) throws TopiaException {
+        List<E> results = findAllContainsProperties("company", Arrays.asList(value));
+        return results;
+    }
+
+    public E findContainsActivityCalendar(ActivityCalendar... value) throws TopiaException {
+        E result = findContainsProperties("activityCalendar", Arrays.asList(value));
+        return result;
+    }
+
+    public List<E> findAllContainsActivityCalendar(ActivityCalendar... value) throws TopiaException {
+        List<E> results = findAllContainsProperties("activityCalendar", Arrays.asList(value));
+        return results;
+    }
+
+    public E findContainsElligibleBoat(ElligibleBoat... value) throws TopiaException {
+        E result = findContainsProperties("elligibleBoat", Arrays.asList(value));
+        return result;
+    }
+
+    public List<E> findAllContainsElligibleBoat(ElligibleBoat... value) throws TopiaException {
+        List<E> results = findAllContainsProperties("elligibleBoat", Arrays.asList(value));
+        return results;
+    }
+
+}

@@ -1,0 +1,8 @@
+package fr.lorlerex.suiviobsmer.entity;
+
+/**
+ * Binds the generic SampleRowDAOImpl to the SampleRow entity type.
+ */
+public class SampleRowDAO extends SampleRowDAOImpl<SampleRow> {
+
+}
