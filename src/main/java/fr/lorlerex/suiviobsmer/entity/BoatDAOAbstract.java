@@ -1,9 +1,11 @@
 package fr.lorlerex.suiviobsmer.entity;
 
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 
 import org.nuiton.topia.TopiaException;
+import org.nuiton.topia.framework.TopiaQuery;
 import org.nuiton.topia.persistence.TopiaDAO;
 import org.nuiton.topia.persistence.TopiaDAOImpl;
 
@@ -153,6 +155,31 @@ public abstract class BoatDAOAbstract<E extends Boat> extends TopiaDAOImpl<E> im
     public List<E> findAllContainsElligibleBoat(ElligibleBoat... value) throws TopiaException {
         List<E> results = findAllContainsProperties("elligibleBoat", Arrays.asList(value));
         return results;
+    }
+
+    /**
+     * The entities whose collection property holds every given value; with no value, every
+     * entity matches.
+     */
+    public E findContainsProperties(String propertyName, Collection<?> values) throws TopiaException {
+        return findByQuery(createContainsQuery(propertyName, values));
+    }
+
+    public List<E> findAllContainsProperties(String propertyName, Collection<?> values) throws TopiaException {
+        return findAllByQuery(createContainsQuery(propertyName, values));
+    }
+
+    /**
+     * One "in elements" condition a value, each value a parameter.
+     */
+    protected TopiaQuery createContainsQuery(String propertyName, Collection<?> values) {
+        TopiaQuery query = createQuery();
+        int index = 0;
+        for (Object value : values) {
+            String param = propertyName + index++;
+            query.addInElements(":" + param, propertyName).addParam(param, value);
+        }
+        return query;
     }
 
 }
