@@ -1,11 +1,14 @@
 package fr.lorlerex.suiviobsmer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.framework.TopiaContextImplementor;
+import org.nuiton.topia.persistence.EntityVisitor;
 import org.nuiton.topia.persistence.TopiaEntity;
 
 /**
@@ -40,6 +43,34 @@ public abstract class AbstractSuiviObsmerTest {
 
     protected static int unique() {
         return lastValue.incrementAndGet();
+    }
+
+    /**
+     * What accept(visitor) visits, in order; a collection property is followed by "*".
+     */
+    protected static List<String> visits(TopiaEntity visited) throws TopiaException {
+        List<String> visits = new ArrayList<String>();
+        visited.accept(new EntityVisitor() {
+            public void start(TopiaEntity entity) {
+                visits.add("start");
+            }
+            public void end(TopiaEntity entity) {
+                visits.add("end");
+            }
+            public void visit(TopiaEntity entity, String propertyName, Class<?> type, Object value) {
+                visits.add(propertyName);
+            }
+            public void visit(TopiaEntity entity, String propertyName, Class<?> collectionType, Class<?> type,
+                              Object value) {
+                visits.add(propertyName + "*");
+            }
+            public void visit(TopiaEntity entity, String propertyName, Class<?> collectionType, Class<?> type,
+                              int index, Object value) {
+            }
+            public void clear() {
+            }
+        });
+        return visits;
     }
 
 }

@@ -4,6 +4,9 @@ import org.nuiton.topia.framework.TopiaQuery;
 import org.nuiton.topia.persistence.TopiaDAOImpl;
 import org.nuiton.topia.persistence.TopiaEntity;
 
+/**
+ * Contact DAO, found by ToPIA under this name.
+ */
 public class ContactDAO extends TopiaDAOImpl<Contact> {
 
     @Override

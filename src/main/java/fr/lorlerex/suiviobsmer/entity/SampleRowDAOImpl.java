@@ -5,6 +5,9 @@ import java.util.List;
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.persistence.TopiaDAOImpl;
 
+/**
+ * Generic SampleRow DAO, bound to the entity type by SampleRowDAO.
+ */
 public class SampleRowDAOImpl<E extends SampleRow> extends TopiaDAOImpl<E> {
 
     /**

@@ -16,7 +16,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.nuiton.topia.framework.TopiaContextImplementor;
-import org.nuiton.topia.persistence.EntityVisitor;
 import org.nuiton.topia.persistence.TopiaEntity;
 
 public class BoatTest extends AbstractSuiviObsmerTest {
@@ -138,29 +137,8 @@ public class BoatTest extends AbstractSuiviObsmerTest {
         boat.addActivityCalendar(calendar);
         assertEquals(Arrays.<TopiaEntity>asList(infos, calendar), boat.getComposite());
 
-        List<String> visits = new ArrayList<String>();
-        boat.accept(new EntityVisitor() {
-            public void start(TopiaEntity entity) {
-                visits.add("start");
-            }
-            public void end(TopiaEntity entity) {
-                visits.add("end");
-            }
-            public void visit(TopiaEntity entity, String propertyName, Class<?> type, Object value) {
-                visits.add(propertyName);
-            }
-            public void visit(TopiaEntity entity, String propertyName, Class<?> collectionType, Class<?> type,
-                              Object value) {
-                visits.add(propertyName + "*");
-            }
-            public void visit(TopiaEntity entity, String propertyName, Class<?> collectionType, Class<?> type,
-                              int index, Object value) {
-            }
-            public void clear() {
-            }
-        });
         assertEquals(Arrays.asList("start", "immatriculation", "name", "districtCode", "boatLength", "buildYear",
-                "active", "shipOwner", "companyBoatInfos*", "activityCalendar*", "elligibleBoat*", "end"), visits);
+                "active", "shipOwner", "companyBoatInfos*", "activityCalendar*", "elligibleBoat*", "end"), visits(boat));
     }
 
     @Test

@@ -15,7 +15,6 @@ import java.util.List;
 import org.junit.Test;
 import org.nuiton.topia.TopiaException;
 import org.nuiton.topia.framework.TopiaContextImplementor;
-import org.nuiton.topia.persistence.EntityVisitor;
 import org.nuiton.topia.persistence.TopiaEntity;
 
 public class SampleRowTest extends AbstractSuiviObsmerTest {
@@ -73,30 +72,9 @@ public class SampleRowTest extends AbstractSuiviObsmerTest {
         row.addContact(contact);
         row.addFishingZone(zone);
         assertEquals(Arrays.<TopiaEntity>asList(month, log, elligible), row.getComposite());
-        List<String> visits = new ArrayList<String>();
-        row.accept(new EntityVisitor() {
-            public void start(TopiaEntity entity) {
-                visits.add("start");
-            }
-            public void end(TopiaEntity entity) {
-                visits.add("end");
-            }
-            public void visit(TopiaEntity entity, String propertyName, Class<?> type, Object value) {
-                visits.add(propertyName);
-            }
-            public void visit(TopiaEntity entity, String propertyName, Class<?> collectionType, Class<?> type,
-                              Object value) {
-                visits.add(propertyName + "*");
-            }
-            public void visit(TopiaEntity entity, String propertyName, Class<?> collectionType, Class<?> type,
-                              int index, Object value) {
-            }
-            public void clear() {
-            }
-        });
         assertEquals(Arrays.asList("start", "nbObservants", "averageTideTime", "code", "fishingZonesInfos",
                 "comment", "programName", "periodBegin", "periodEnd", "profession", "sampleMonth*", "company",
-                "sampleRowLog*", "elligibleBoat*", "fishingZone*", "contact*", "end"), visits);
+                "sampleRowLog*", "elligibleBoat*", "fishingZone*", "contact*", "end"), visits(row));
         transaction.commitTransaction();
 
         Date begin = new Date();
