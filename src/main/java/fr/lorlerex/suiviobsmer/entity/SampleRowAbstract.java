@@ -159,7 +159,8 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
      * lists, each followed by its own composites, depth first. fishingZone and contact are not
      * included, so they are not treated as owned by this row.
      */
-    @Override    public List<TopiaEntity> getComposite() throws TopiaException {
+    @Override
+    public List<TopiaEntity> getComposite() throws TopiaException {
         List<TopiaEntity> result = new ArrayList<TopiaEntity>();
         if (getSampleMonth() != null) {
             result.addAll(getSampleMonth());
@@ -188,7 +189,8 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
      * old and new values before the field changes, and the post-write event sees them after.
      * Listeners can rely on the field still holding oldValue during the pre-write event.
      */
-    @Override    public void setNbObservants(int nbObservants) {
+    @Override
+    public void setNbObservants(int nbObservants) {
         int oldValue = this.nbObservants;
         fireOnPreWrite("nbObservants", oldValue, nbObservants);
         this.nbObservants = nbObservants;
@@ -205,7 +207,8 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
         return result;
     }
 
-    @Override    public void setAverageTideTime(double averageTideTime) {
+    @Override
+    public void setAverageTideTime(double averageTideTime) {
         double oldValue = this.averageTideTime;
         fireOnPreWrite("averageTideTime", oldValue, averageTideTime);
         this.averageTideTime = averageTideTime;
@@ -220,7 +223,8 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
         return result;
     }
 
-    @Override    public void setCode(String code) {
+    @Override
+    public void setCode(String code) {
         String oldValue = this.code;
         fireOnPreWrite("code", oldValue, code);
         this.code = code;
@@ -235,7 +239,8 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
         return result;
     }
 
-    @Override    public void setFishingZonesInfos(String fishingZonesInfos) {
+    @Override
+    public void setFishingZonesInfos(String fishingZonesInfos) {
         String oldValue = this.fishingZonesInfos;
         fireOnPreWrite("fishingZonesInfos", oldValue, fishingZonesInfos);
         this.fishingZonesInfos = fishingZonesInfos;
@@ -250,7 +255,8 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
         return result;
     }
 
-    @Override    public void setComment(String comment) {
+    @Override
+    public void setComment(String comment) {
         String oldValue = this.comment;
         fireOnPreWrite("comment", oldValue, comment);
         this.comment = comment;
@@ -265,7 +271,8 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
         return result;
     }
 
-    @Override    public void setProgramName(String programName) {
+    @Override
+    public void setProgramName(String programName) {
         String oldValue = this.programName;
         fireOnPreWrite("programName", oldValue, programName);
         this.programName = programName;
@@ -280,7 +287,8 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
         return result;
     }
 
-    @Override    public void setPeriodBegin(Date periodBegin) {
+    @Override
+    public void setPeriodBegin(Date periodBegin) {
         Date oldValue = this.periodBegin;
         fireOnPreWrite("periodBegin", oldValue, periodBegin);
         this.periodBegin = periodBegin;
@@ -295,7 +303,8 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
         return result;
     }
 
-    @Override    public void setPeriodEnd(Date periodEnd) {
+    @Override
+    public void setPeriodEnd(Date periodEnd) {
         Date oldValue = this.periodEnd;
         fireOnPreWrite("periodEnd", oldValue, periodEnd);
         this.periodEnd = periodEnd;
@@ -310,7 +319,8 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
         return result;
     }
 
-    @Override    public void setProfession(Profession profession) {
+    @Override
+    public void setProfession(Profession profession) {
         Profession oldValue = this.profession;
         fireOnPreWrite("profession", oldValue, profession);
         this.profession = profession;
@@ -436,7 +446,8 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
         return size == 0;
     }
 
-    @Override    public void setCompany(Company company) {
+    @Override
+    public void setCompany(Company company) {
         Company oldValue = this.company;
         fireOnPreWrite("company", oldValue, company);
         this.company = company;
@@ -800,7 +811,8 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
         return size == 0;
     }
 
-    @Override    public String toString() {
+    @Override
+    public String toString() {
         // Lists only the scalar and single-reference fields. The five collections are left out of
         // the text.
         String result = new ToStringBuilder(this)
