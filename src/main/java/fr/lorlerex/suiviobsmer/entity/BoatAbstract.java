@@ -251,7 +251,7 @@ public abstract class BoatAbstract extends TopiaEntityAbstract implements Boat {
 
     @Override
     public BoatInfos getCompanyBoatInfosByTopiaId(String topiaId) {
-        return (BoatInfos) TopiaEntityHelper.getEntityByTopiaId(companyBoatInfos, topiaId);
+        return TopiaEntityHelper.getEntityByTopiaId(companyBoatInfos, topiaId);
     }
 
     /**
@@ -384,7 +384,7 @@ public abstract class BoatAbstract extends TopiaEntityAbstract implements Boat {
 
     @Override
     public ActivityCalendar getActivityCalendarByTopiaId(String topiaId) {
-        return (ActivityCalendar) TopiaEntityHelper.getEntityByTopiaId(activityCalendar, topiaId);
+        return TopiaEntityHelper.getEntityByTopiaId(activityCalendar, topiaId);
     }
 
     @Override
@@ -470,7 +470,7 @@ public abstract class BoatAbstract extends TopiaEntityAbstract implements Boat {
 
     @Override
     public ElligibleBoat getElligibleBoatByTopiaId(String topiaId) {
-        return (ElligibleBoat) TopiaEntityHelper.getEntityByTopiaId(elligibleBoat, topiaId);
+        return TopiaEntityHelper.getEntityByTopiaId(elligibleBoat, topiaId);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class BoatImpl extends BoatAbstract implements Serializable, Boat {
                 // exception the transaction goes to serviceException with the company name.
                 transaction = SuiviObsmerContext.getTopiaRootContext().beginTransaction();
                 ContactDAO dao = SuiviObsmerModelDAOHelper.getContactDAO(transaction);
-                Contact contact = (Contact) dao.createQueryLastContactForBoat(this, company).executeToEntity(transaction, Contact.class);
+                Contact contact = dao.createQueryLastContactForBoat(this, company).executeToEntity(transaction, Contact.class);
                 if (contact != null) {
                     ContactState state = ContactState.createContactStateEnum(contact.getState());
                     // Si l'embarquement est en attente, non validé ou accepté alors pas la peine d'insiter

@@ -348,7 +348,7 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
         if (this.sampleMonth == null) {
             this.sampleMonth = new ArrayList<SampleMonth>();
         }
-        sampleMonth.setSampleRow((SampleRow) this);
+        sampleMonth.setSampleRow(this);
         this.sampleMonth.add(sampleMonth);
         // Passes the size after the add, e.g. 1 when the first month is added to an empty list.
         fireOnPostWrite("sampleMonth", this.sampleMonth.size(), null, sampleMonth);
@@ -368,7 +368,7 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
 
     @Override
     public SampleMonth getSampleMonthByTopiaId(String topiaId) {
-        return (SampleMonth) TopiaEntityHelper.getEntityByTopiaId(sampleMonth, topiaId);
+        return TopiaEntityHelper.getEntityByTopiaId(sampleMonth, topiaId);
     }
 
     /**
@@ -472,7 +472,7 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
         if (this.sampleRowLog == null) {
             this.sampleRowLog = new ArrayList<SampleRowLog>();
         }
-        sampleRowLog.setSampleRow((SampleRow) this);
+        sampleRowLog.setSampleRow(this);
         this.sampleRowLog.add(sampleRowLog);
         fireOnPostWrite("sampleRowLog", this.sampleRowLog.size(), null, sampleRowLog);
     }
@@ -489,7 +489,7 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
 
     @Override
     public SampleRowLog getSampleRowLogByTopiaId(String topiaId) {
-        return (SampleRowLog) TopiaEntityHelper.getEntityByTopiaId(sampleRowLog, topiaId);
+        return TopiaEntityHelper.getEntityByTopiaId(sampleRowLog, topiaId);
     }
 
     @Override
@@ -559,7 +559,7 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
         if (this.elligibleBoat == null) {
             this.elligibleBoat = new ArrayList<ElligibleBoat>();
         }
-        elligibleBoat.setSampleRow((SampleRow) this);
+        elligibleBoat.setSampleRow(this);
         this.elligibleBoat.add(elligibleBoat);
         fireOnPostWrite("elligibleBoat", this.elligibleBoat.size(), null, elligibleBoat);
     }
@@ -576,7 +576,7 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
 
     @Override
     public ElligibleBoat getElligibleBoatByTopiaId(String topiaId) {
-        return (ElligibleBoat) TopiaEntityHelper.getEntityByTopiaId(elligibleBoat, topiaId);
+        return TopiaEntityHelper.getEntityByTopiaId(elligibleBoat, topiaId);
     }
 
     @Override
@@ -650,7 +650,7 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
         if (fishingZone.getSampleRow() == null) {
             fishingZone.setSampleRow(new ArrayList<SampleRow>());
         }
-        fishingZone.getSampleRow().add((SampleRow) this);
+        fishingZone.getSampleRow().add(this);
         this.fishingZone.add(fishingZone);
         fireOnPostWrite("fishingZone", this.fishingZone.size(), null, fishingZone);
     }
@@ -667,7 +667,7 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
 
     @Override
     public FishingZone getFishingZoneByTopiaId(String topiaId) {
-        return (FishingZone) TopiaEntityHelper.getEntityByTopiaId(fishingZone, topiaId);
+        return TopiaEntityHelper.getEntityByTopiaId(fishingZone, topiaId);
     }
 
     @Override
@@ -734,7 +734,7 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
         if (this.contact == null) {
             this.contact = new ArrayList<Contact>();
         }
-        contact.setSampleRow((SampleRow) this);
+        contact.setSampleRow(this);
         this.contact.add(contact);
         fireOnPostWrite("contact", this.contact.size(), null, contact);
     }
@@ -751,7 +751,7 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
 
     @Override
     public Contact getContactByTopiaId(String topiaId) {
-        return (Contact) TopiaEntityHelper.getEntityByTopiaId(contact, topiaId);
+        return TopiaEntityHelper.getEntityByTopiaId(contact, topiaId);
     }
 
     @Override
