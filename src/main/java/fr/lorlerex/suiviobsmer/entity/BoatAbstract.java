@@ -353,8 +353,7 @@ public abstract class BoatAbstract extends TopiaEntityAbstract implements Boat {
 
     @Override
     public boolean isCompanyBoatInfosEmpty() {
-        int size = sizeCompanyBoatInfos();
-        return size == 0;
+        return sizeCompanyBoatInfos() == 0;
     }
 
     /**
@@ -439,8 +438,7 @@ public abstract class BoatAbstract extends TopiaEntityAbstract implements Boat {
 
     @Override
     public boolean isActivityCalendarEmpty() {
-        int size = sizeActivityCalendar();
-        return size == 0;
+        return sizeActivityCalendar() == 0;
     }
 
     /**
@@ -521,8 +519,7 @@ public abstract class BoatAbstract extends TopiaEntityAbstract implements Boat {
 
     @Override
     public boolean isElligibleBoatEmpty() {
-        int size = sizeElligibleBoat();
-        return size == 0;
+        return sizeElligibleBoat() == 0;
     }
 
     /**
@@ -530,7 +527,7 @@ public abstract class BoatAbstract extends TopiaEntityAbstract implements Boat {
      */
     @Override
     public String toString() {
-        String result = new ToStringBuilder(this)
+        return new ToStringBuilder(this)
                 .append("immatriculation", immatriculation)
                 .append("name", name)
                 .append("districtCode", districtCode)
@@ -539,6 +536,5 @@ public abstract class BoatAbstract extends TopiaEntityAbstract implements Boat {
                 .append("active", active)
                 .append("shipOwner", shipOwner)
                 .toString();
-        return result;
     }
 }

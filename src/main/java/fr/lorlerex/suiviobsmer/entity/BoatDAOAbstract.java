@@ -54,73 +54,59 @@ public abstract class BoatDAOAbstract<E extends Boat> extends TopiaDAOImpl<E> im
      * property.
      */
     public E findByImmatriculation(int value) throws TopiaException {
-        E result = findByProperty("immatriculation", value);
-        return result;
+        return findByProperty("immatriculation", value);
     }
 
     public List<E> findAllByImmatriculation(int value) throws TopiaException {
-        List<E> result = findAllByProperty("immatriculation", value);
-        return result;
+        return findAllByProperty("immatriculation", value);
     }
 
     public E findByName(String value) throws TopiaException {
-        E result = findByProperty("name", value);
-        return result;
+        return findByProperty("name", value);
     }
 
     public List<E> findAllByName(String value) throws TopiaException {
-        List<E> result = findAllByProperty("name", value);
-        return result;
+        return findAllByProperty("name", value);
     }
 
     public E findByDistrictCode(String value) throws TopiaException {
-        E result = findByProperty("districtCode", value);
-        return result;
+        return findByProperty("districtCode", value);
     }
 
     public List<E> findAllByDistrictCode(String value) throws TopiaException {
-        List<E> result = findAllByProperty("districtCode", value);
-        return result;
+        return findAllByProperty("districtCode", value);
     }
 
     public E findByBoatLength(int value) throws TopiaException {
-        E result = findByProperty("boatLength", value);
-        return result;
+        return findByProperty("boatLength", value);
     }
 
     public List<E> findAllByBoatLength(int value) throws TopiaException {
-        List<E> result = findAllByProperty("boatLength", value);
-        return result;
+        return findAllByProperty("boatLength", value);
     }
 
     public E findByBuildYear(int value) throws TopiaException {
-        E result = findByProperty("buildYear", value);
-        return result;
+        return findByProperty("buildYear", value);
     }
 
     public List<E> findAllByBuildYear(int value) throws TopiaException {
-        List<E> result = findAllByProperty("buildYear", value);
-        return result;
+        return findAllByProperty("buildYear", value);
     }
 
     public E findByActive(boolean value) throws TopiaException {
-        E result = findByProperty("active", value);
-        return result;
+        return findByProperty("active", value);
     }
 
     public List<E> findAllByActive(boolean value) throws TopiaException {
-        List<E> result = findAllByProperty("active", value);
-        return result;
+        return findAllByProperty("active", value);
     }
 
     public E findByShipOwner(ShipOwner value) throws TopiaException {
-        E result = findByProperty("shipOwner", value);
-        return result;
+        return findByProperty("shipOwner", value);
     }
 
     public List<E> findAllByShipOwner(ShipOwner value) throws TopiaException {
-        List<E> result = findAllByProperty("shipOwner", value);
-        return result;
+        return findAllByProperty("shipOwner", value);
     }
 
     /**
@@ -128,33 +114,27 @@ public abstract class BoatDAOAbstract<E extends Boat> extends TopiaDAOImpl<E> im
      * while an explicit null array fails there.
      */
     public E findContainsCompany(Company... value) throws TopiaException {
-        E result = findContainsProperties("company", Arrays.asList(value));
-        return result;
+        return findContainsProperties("company", Arrays.asList(value));
     }
 
     public List<E> findAllContainsCompany(Company... value) throws TopiaException {
-        List<E> results = findAllContainsProperties("company", Arrays.asList(value));
-        return results;
+        return findAllContainsProperties("company", Arrays.asList(value));
     }
 
     public E findContainsActivityCalendar(ActivityCalendar... value) throws TopiaException {
-        E result = findContainsProperties("activityCalendar", Arrays.asList(value));
-        return result;
+        return findContainsProperties("activityCalendar", Arrays.asList(value));
     }
 
     public List<E> findAllContainsActivityCalendar(ActivityCalendar... value) throws TopiaException {
-        List<E> results = findAllContainsProperties("activityCalendar", Arrays.asList(value));
-        return results;
+        return findAllContainsProperties("activityCalendar", Arrays.asList(value));
     }
 
     public E findContainsElligibleBoat(ElligibleBoat... value) throws TopiaException {
-        E result = findContainsProperties("elligibleBoat", Arrays.asList(value));
-        return result;
+        return findContainsProperties("elligibleBoat", Arrays.asList(value));
     }
 
     public List<E> findAllContainsElligibleBoat(ElligibleBoat... value) throws TopiaException {
-        List<E> results = findAllContainsProperties("elligibleBoat", Arrays.asList(value));
-        return results;
+        return findAllContainsProperties("elligibleBoat", Arrays.asList(value));
     }
 
     /**

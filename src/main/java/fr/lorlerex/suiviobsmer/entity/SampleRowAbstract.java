@@ -442,8 +442,7 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
 
     @Override
     public boolean isSampleMonthEmpty() {
-        int size = sizeSampleMonth();
-        return size == 0;
+        return sizeSampleMonth() == 0;
     }
 
     @Override
@@ -545,8 +544,7 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
 
     @Override
     public boolean isSampleRowLogEmpty() {
-        int size = sizeSampleRowLog();
-        return size == 0;
+        return sizeSampleRowLog() == 0;
     }
 
     /**
@@ -632,8 +630,7 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
 
     @Override
     public boolean isElligibleBoatEmpty() {
-        int size = sizeElligibleBoat();
-        return size == 0;
+        return sizeElligibleBoat() == 0;
     }
 
     /**
@@ -720,8 +717,7 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
 
     @Override
     public boolean isFishingZoneEmpty() {
-        int size = sizeFishingZone();
-        return size == 0;
+        return sizeFishingZone() == 0;
     }
 
     /**
@@ -807,15 +803,14 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
 
     @Override
     public boolean isContactEmpty() {
-        int size = sizeContact();
-        return size == 0;
+        return sizeContact() == 0;
     }
 
     @Override
     public String toString() {
         // Lists only the scalar and single-reference fields. The five collections are left out of
         // the text.
-        String result = new ToStringBuilder(this)
+        return new ToStringBuilder(this)
                 .append("nbObservants", nbObservants)
                 .append("averageTideTime", averageTideTime)
                 .append("code", code)
@@ -827,7 +822,6 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
                 .append("profession", profession)
                 .append("company", company)
                 .toString();
-        return result;
     }
 
 }
