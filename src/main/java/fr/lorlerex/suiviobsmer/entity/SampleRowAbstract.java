@@ -161,27 +161,27 @@ public abstract class SampleRowAbstract extends TopiaEntityAbstract implements S
      */
     @Override
     public List<TopiaEntity> getComposite() throws TopiaException {
-        List<TopiaEntity> result = new ArrayList<TopiaEntity>();
+        List<TopiaEntity> tmp = new ArrayList<TopiaEntity>();
         if (getSampleMonth() != null) {
-            result.addAll(getSampleMonth());
+            tmp.addAll(getSampleMonth());
         }
         if (getSampleRowLog() != null) {
-            result.addAll(getSampleRowLog());
+            tmp.addAll(getSampleRowLog());
         }
         if (getElligibleBoat() != null) {
-            result.addAll(getElligibleBoat());
+            tmp.addAll(getElligibleBoat());
         }
         // The first list is only gathered, never returned. This pass skips null elements and puts
         // each child just before its own composites, e.g. [month1, month1's children..., log1,
         // log1's children...].
-        List<TopiaEntity> n = new ArrayList<TopiaEntity>();
-        for (TopiaEntity tmp : result) {
-            if (tmp != null) {
-                n.add(tmp);
-                n.addAll(tmp.getComposite());
+        List<TopiaEntity> result = new ArrayList<TopiaEntity>();
+        for (TopiaEntity entity : tmp) {
+            if (entity != null) {
+                result.add(entity);
+                result.addAll(entity.getComposite());
             }
         }
-        return n;
+        return result;
     }
 
     /**
